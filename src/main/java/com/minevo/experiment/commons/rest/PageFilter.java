@@ -48,15 +48,15 @@ public abstract class PageFilter<T> implements QueryFilter<T> {
     private Boolean searchCount;
 
     public <TT> Page<TT> toPage() {
+        // This runs before the Page is built, so an unpaged query carries the count flag and
+        // PageResult reports it as a single page.
+        if (getPageSize() <= 0) {
+            setSearchCount(true);
+        }
         // Any page size of 0 or below turns into an unpaged query. A null searchCount counts as
         // false.
         Page<TT> page = new Page<>(getPage(), getPageSize() <= 0 ? MP_SEARCH_ALL_PAGE_SIZE : getPageSize(),
                 searchCount == null ? false : searchCount);
-        // This runs after the Page is built, so it changes only this filter; the returned Page
-        // keeps the count flag it was built with.
-        if (getPageSize() <= 0) {
-            setSearchCount(true);
-        }
         return page;
     }
 
