@@ -11,7 +11,6 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -118,6 +117,6 @@ class TransactionUtilTest {
     @Test
     void outsideTransactionCommitListenerRunsAtOnceAndRollbackIsDropped() {
         TransactionUtil.registerListener(() -> events.add("commit"), () -> events.add("rollback"));
-        assertEquals(Arrays.asList("commit"), events);
+        assertEquals(Collections.singletonList("commit"), events);
     }
 }
