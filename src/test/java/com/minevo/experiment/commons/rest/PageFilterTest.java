@@ -9,7 +9,6 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import javax.validation.Validation;
 import javax.validation.Validator;
@@ -29,13 +28,9 @@ class PageFilterTest {
         return filter;
     }
 
-    private static List<String> rows(int n) {
-        return new ArrayList<>(Collections.nCopies(n, "row"));
-    }
-
     /** Sets records and total on the Page as the pagination interceptor does, then builds the result. */
     private static PageResult<String> result(Page<String> page, int rows, long total) {
-        page.setRecords(rows(rows));
+        page.setRecords(new ArrayList<>(Collections.nCopies(rows, "row")));
         page.setTotal(total);
         return new PageResult<>(page);
     }

@@ -33,6 +33,7 @@ class TransactionUtilTest {
 
     private static AnnotationConfigApplicationContext context;
     private static Writer writer;
+    private static JdbcTemplate jdbc;
     private static final List<String> events = new ArrayList<>();
 
     @Configuration
@@ -87,7 +88,8 @@ class TransactionUtilTest {
     static void start() {
         context = new AnnotationConfigApplicationContext(Config.class);
         writer = context.getBean(Writer.class);
-        new JdbcTemplate(context.getBean(DataSource.class)).execute("create table item(name varchar(10))");
+        jdbc = new JdbcTemplate(context.getBean(DataSource.class));
+        jdbc.execute("create table item(name varchar(10))");
     }
 
     @AfterAll
@@ -98,7 +100,7 @@ class TransactionUtilTest {
     @BeforeEach
     void clear() {
         events.clear();
-        new JdbcTemplate(context.getBean(DataSource.class)).execute("delete from item");
+        jdbc.execute("delete from item");
     }
 
     @Test
