@@ -37,8 +37,8 @@ public class ApportionUtil {
         if (items.isEmpty()) {
             throw new RuntimeException("平摊项不能为空");
         }
-        // Zero weights are allowed. If two or more remaining weights are all zero, divide throws
-        // ArithmeticException.
+        // Zero weights are allowed. If all remaining weights are zero, those items share the rest
+        // equally.
         if (items.stream().filter(item -> item.getWeight() == null || item.getWeight().compareTo(BigDecimal.ZERO) < 0).count() > 0) {
             throw new RuntimeException("平摊比重必须大于等于0");
         }
@@ -72,7 +72,8 @@ public class ApportionUtil {
             BigDecimal sumWeight = items.stream().map(item -> item.getWeight()).reduce(BigDecimal.ZERO, BigDecimal::add);
             // Example: total 10.00 with weights 1, 1, 1 gives 3.33. The remaining 6.67 over 1, 1
             // gives 3.33, and the last item gets 3.34.
-            apportedAmount = curItem.getWeight().divide(sumWeight, RATE_SCALE, RoundingMode.DOWN)
+            apportedAmount = (sumWeight.signum() == 0 ? BigDecimal.ONE.divide(BigDecimal.valueOf(items.size()), RATE_SCALE, RoundingMode.DOWN)
+                    : curItem.getWeight().divide(sumWeight, RATE_SCALE, RoundingMode.DOWN))
                     .multiply(total).setScale(total.scale(), RoundingMode.DOWN);
         }
 

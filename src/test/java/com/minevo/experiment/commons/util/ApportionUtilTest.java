@@ -28,6 +28,13 @@ class ApportionUtilTest {
     }
 
     @Test
+    void splitsEquallyWhenAllWeightsAreZero() {
+        List<BigDecimal> parts = ApportionUtil.simpleApportion(new BigDecimal("10.00"),
+                Arrays.asList(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO));
+        assertEquals(Arrays.asList(new BigDecimal("3.33"), new BigDecimal("3.33"), new BigDecimal("3.34")), parts);
+    }
+
+    @Test
     void rejectsEmptyNegativeAndNullWeights() {
         BigDecimal total = BigDecimal.TEN;
         assertThrows(RuntimeException.class, () -> ApportionUtil.simpleApportion(total, Collections.emptyList()));
