@@ -14,9 +14,12 @@ class ApportionUtilTest {
 
     @Test
     void splitsTotalEquallyWithRemainderOnLast() {
-        List<BigDecimal> parts = ApportionUtil.simpleApportion(new BigDecimal("10.00"),
-                Arrays.asList(BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE));
-        assertEquals(Arrays.asList(new BigDecimal("3.33"), new BigDecimal("3.33"), new BigDecimal("3.34")), parts);
+        // Weights of 0 take their own branch, as their sum is zero.
+        for (BigDecimal weight : new BigDecimal[] {BigDecimal.ONE, BigDecimal.ZERO}) {
+            List<BigDecimal> parts = ApportionUtil.simpleApportion(new BigDecimal("10.00"),
+                    Arrays.asList(weight, weight, weight));
+            assertEquals(Arrays.asList(new BigDecimal("3.33"), new BigDecimal("3.33"), new BigDecimal("3.34")), parts);
+        }
     }
 
     @Test
@@ -25,13 +28,6 @@ class ApportionUtilTest {
                 Arrays.asList(new BigDecimal("3"), new BigDecimal("1"), new BigDecimal("2")));
         assertEquals(Arrays.asList(new BigDecimal("50.01"), new BigDecimal("16.66"), new BigDecimal("33.33")), parts);
         assertEquals(new BigDecimal("100.00"), parts.stream().reduce(BigDecimal.ZERO, BigDecimal::add));
-    }
-
-    @Test
-    void splitsEquallyWhenAllWeightsAreZero() {
-        List<BigDecimal> parts = ApportionUtil.simpleApportion(new BigDecimal("10.00"),
-                Arrays.asList(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO));
-        assertEquals(Arrays.asList(new BigDecimal("3.33"), new BigDecimal("3.33"), new BigDecimal("3.34")), parts);
     }
 
     @Test
