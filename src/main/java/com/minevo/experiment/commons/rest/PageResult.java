@@ -65,12 +65,12 @@ public class PageResult<T> implements Serializable {
         setPage(Long.valueOf(page.getCurrent()).intValue());
         // An unpaged query (size -1) is reported as size 0, the same value PageFilter uses for
         // search-all.
-        setPageSize(page.getSize() == -1 ? 0 : Long.valueOf(page.getSize()).intValue());
+        setPageSize(page.getSize() == PageFilter.MP_SEARCH_ALL_PAGE_SIZE ? PageFilter.SEARCH_ALL_PAGE_SIZE : Long.valueOf(page.getSize()).intValue());
 
         // 判断是否分页，是否搜索总数量
         if (page.isSearchCount()) {
             // An unpaged result is a single page: 0 pages when empty, otherwise 1.
-            if (getPageSize() == 0) {
+            if (getPageSize() == PageFilter.SEARCH_ALL_PAGE_SIZE) {
                 setPageCount(CollectionUtils.isEmpty(records) ? 0 : 1);
                 setTotalCount(records.size());
             } else {
