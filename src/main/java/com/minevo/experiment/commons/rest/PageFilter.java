@@ -55,9 +55,8 @@ public abstract class PageFilter<T> implements QueryFilter<T> {
         }
         // Any page size of 0 or below turns into an unpaged query. A null searchCount counts as
         // false.
-        Page<TT> page = new Page<>(getPage(), getPageSize() <= 0 ? MP_SEARCH_ALL_PAGE_SIZE : getPageSize(),
+        return new Page<>(getPage(), getPageSize() <= 0 ? MP_SEARCH_ALL_PAGE_SIZE : getPageSize(),
                 searchCount == null ? false : searchCount);
-        return page;
     }
 
     /**
