@@ -30,7 +30,7 @@ public class TransactionUtil {
                     // Any status other than rolled back, including unknown, counts as commit. The
                     // callback runs after the transaction has ended, so it cannot change the
                     // outcome.
-                    if (STATUS_ROLLED_BACK != (status)) {
+                    if (STATUS_ROLLED_BACK != status) {
                         listener.execute();
                     }
                 }
@@ -53,7 +53,7 @@ public class TransactionUtil {
         TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
             @Override
             public void afterCompletion(int status) {
-                if (STATUS_ROLLED_BACK == (status)) {
+                if (STATUS_ROLLED_BACK == status) {
                     listener.execute();
                 }
             }
